@@ -64,15 +64,15 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
 	private HashMap<Integer,OttoNativeAd> ottoNativeAds = new HashMap<Integer, OttoNativeAd>();
 	/**
 	 * Static, so seen ids are shared by every adapter instance and outlive any single list. It is
-	 * loaded from the news_see table only once, by the first adapter constructed.
+	 * loaded from the news_see table only once, by the first adapter constructed or addSeenId call.
 	 */
 	private static List<String> seenIds;
 
 	public NewsListAdapter(List<NewsEntity> items, Context context,String channelType) {
 		super(items, context);
 		this.channelType = channelType;
-		// Only the first constructor call queries the database. Ids added later through addSeenId
-		// are kept in memory only.
+		// Only the first constructor or addSeenId call queries the database. Ids added later
+		// through addSeenId are kept in memory only.
 		if (null == seenIds){
 			seenIds = DbManager.getInstance().queryList("select * from news_see");
 		}
@@ -364,12 +364,12 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
 	}
 
 	/**
-	 * Empty ids and duplicates are ignored. The list is created lazily so that it works even
-	 * before any adapter is constructed.
+	 * Empty ids and duplicates are ignored. The list is loaded from news_see lazily so that it works
+	 * even before any adapter is constructed.
 	 */
 	public static void addSeenId(String id){
 		if (null == seenIds){
-			seenIds = new ArrayList<>();
+			seenIds = DbManager.getInstance().queryList("select * from news_see");
 		}
 		if (!TextUtils.isEmpty(id) && !seenIds.contains(id)){
 			seenIds.add(id);

@@ -170,5 +170,8 @@ public class NewsListAdapterTest {
 		NewsListAdapter.addSeenId("b2");
 		assertEquals(Arrays.asList("a1", "b2"), (List<?>) seenIds.get(null));
 		assertFalse(NewsListAdapter.isSeen(null));
+		seenIds.set(null, null);
+		NewsListAdapter.addSeenId("c3");
+		assertTrue(NewsListAdapter.isSeen("a1"));
 	}
 }
