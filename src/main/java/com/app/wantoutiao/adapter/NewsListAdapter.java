@@ -22,7 +22,6 @@ import com.baidu.mobad.feeds.NativeResponse;
 import com.qq.e.ads.nativ.NativeADDataRef;
 import com.uk.ads.common.nati.OttoNativeAd;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
