@@ -80,8 +80,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
 	@Override
 	public View getItemView(int position, View convertView, ViewGroup parent) {
 		View mConvertView = convertView;
-		NewsEntity entity = null;
-		entity = items.get(position);
+		NewsEntity entity = items.get(position);
 		if (entity == null) {
 			entity = new NewsEntity();
 		}
