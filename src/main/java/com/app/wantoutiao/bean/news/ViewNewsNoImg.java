@@ -17,9 +17,9 @@ public class ViewNewsNoImg {
 	private ImageView[] images;
 
 	public ViewNewsNoImg(View view) {
-		title = (TextView) view.findViewById(R.id.tv_title);
-		images = new ImageView[]{(ImageView) view.findViewById(R.id.iv_img1),
-				(ImageView) view.findViewById(R.id.iv_img2), (ImageView) view.findViewById(R.id.iv_img3)};
+		title = view.findViewById(R.id.tv_title);
+		images = new ImageView[]{view.findViewById(R.id.iv_img1),
+				view.findViewById(R.id.iv_img2), view.findViewById(R.id.iv_img3)};
 		view.setTag(this);
 	}
 
