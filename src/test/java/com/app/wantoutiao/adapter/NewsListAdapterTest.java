@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,7 +68,7 @@ public class NewsListAdapterTest {
 	}
 
 	private static TextView title(View row) {
-		return (TextView) row.findViewById(R.id.tv_title);
+		return row.findViewById(R.id.tv_title);
 	}
 
 	@Test
@@ -110,7 +109,7 @@ public class NewsListAdapterTest {
 		assertEquals(22, type("1", news("21", "5", 0)));
 		assertEquals(8, type("1", news("100", "", 0)));
 		assertEquals(22, type("1", news("77", "0", 1)));
-		assertEquals(22, type("1", (NewsEntity) null));
+		assertEquals(22, type("1", null));
 	}
 
 	@Test
@@ -168,7 +167,7 @@ public class NewsListAdapterTest {
 		NewsListAdapter.addSeenId("");
 		NewsListAdapter.addSeenId("b2");
 		NewsListAdapter.addSeenId("b2");
-		assertEquals(Arrays.asList("a1", "b2"), (List<?>) seenIds.get(null));
+		assertEquals(Arrays.asList("a1", "b2"), seenIds.get(null));
 		assertFalse(NewsListAdapter.isSeen(null));
 		seenIds.set(null, null);
 		NewsListAdapter.addSeenId("c3");
