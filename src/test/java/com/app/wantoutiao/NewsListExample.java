@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 /**
- * The start: lays out a news list in channel "2" at a phone's size and prints a line a row:
+ * Lays out a news list in channel "2" at a phone's size and prints a line a row:
  * position, view type, the row tag's class and the title it shows.
  */
 @RunWith(RobolectricTestRunner.class)
